@@ -1,0 +1,62 @@
+package eu.melmetro.metasuits;
+
+import com.mojang.logging.LogUtils;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+
+import org.slf4j.Logger;
+
+@Mod(Metasuits.MODID)
+public class Metasuits {
+
+    // Define mod id in a common place for everything to reference
+    public static final String MODID = "metasuits";
+    // Directly reference a slf4j logger
+    private static final Logger LOGGER = LogUtils.getLogger();
+    // FML will recognize some parameter types like IEventBus or ModContainer and pass them in automatically.
+    public Metasuits(IEventBus modEventBus, ModContainer modContainer) {
+        // Register the commonSetup method for modloading
+        modEventBus.addListener(this::commonSetup);
+        // Packet handlers are registered on the mod bus, so the network registration event must
+        // reach this listener during loading.
+        modEventBus.addListener(eu.melmetro.metasuits.network.MetaSuitsNetwork::register);
+
+        // The attachment register must be bound to the mod bus here in the constructor, or the
+        // equipped-suit attachment type never exists at runtime.
+        eu.melmetro.metasuits.attachment.MetaSuitAttachment.ATTACHMENTS.register(modEventBus);
+        // Server-side game events go on the game bus, not the mod bus, because they fire during
+        // play rather than during loading.
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(eu.melmetro.metasuits.event.ServerGameEvents.class);
+    }
+
+    private void commonSetup(FMLCommonSetupEvent event) {
+        // enqueueWork runs the manager init on the main thread after parallel setup, so suit data
+        // is loaded before any client textures are built from it.
+        event.enqueueWork(() -> {
+            LOGGER.info("Initializing MetaSuits manager...");
+            eu.melmetro.metasuits.manager.SuitManager.init();
+        });
+    }
+
+    // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent
+    @EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
+    public static class ClientModEvents {
+        @SubscribeEvent
+        public static void onClientSetup(FMLClientSetupEvent event) {
+            // Texture registration touches the client texture manager, which must happen on the
+            // main thread; client game events are registered only after the textures exist.
+            event.enqueueWork(() -> {
+                LOGGER.info("Building MetaSuits client dynamic textures...");
+                eu.melmetro.metasuits.client.ClientSuitTextureManager.buildClientTextures();
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(eu.melmetro.metasuits.client.ClientGameEvents.class);
+            });
+        }
+    }
+}
