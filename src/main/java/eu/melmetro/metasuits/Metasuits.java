@@ -2,6 +2,8 @@ package eu.melmetro.metasuits;
 
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.resources.PlayerSkin;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -10,6 +12,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 import org.slf4j.Logger;
 
@@ -57,6 +60,16 @@ public class Metasuits {
                 eu.melmetro.metasuits.client.ClientSuitTextureManager.buildClientTextures();
                 net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(eu.melmetro.metasuits.client.ClientGameEvents.class);
             });
+        }
+
+        @SubscribeEvent
+        public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
+            // Both player renderers (wide and slim skins) get the suit layer, so every player's suits are drawn.
+            for (PlayerSkin.Model skin : event.getSkins()) {
+                if (event.getSkin(skin) instanceof PlayerRenderer renderer) {
+                    renderer.addLayer(new eu.melmetro.metasuits.client.MetaSuitLayer(renderer));
+                }
+            }
         }
     }
 }

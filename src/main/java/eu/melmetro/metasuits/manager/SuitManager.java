@@ -180,7 +180,9 @@ public class SuitManager {
             // name, base name), so one PNG is visited several times here. The SUITS.containsKey
             // check on the base name stops it being registered more than once, because the first
             // registration adds that name to SUITS.
-            if (!usedReferences.contains(key) && !usedReferences.contains(fileNameLower) 
+            // Every key of the file is checked, not only the one visited, so a PNG referenced by
+            // its relative path does not also become a suit through its other keys.
+            if (!usedReferences.contains(relPath) && !usedReferences.contains(relPath.substring(0, relPath.length() - 4)) && !usedReferences.contains(fileNameLower) 
                     && !usedReferences.contains(baseNameLower) && !SUITS.containsKey(baseNameLower)) {
                 // Automatically create standalone suit for this orphan PNG texture!
                 // We will infer which standard body slot is the best target based on its name!

@@ -1,0 +1,20 @@
+// Part of the stand-in for Minecraft 1.21.1 and NeoForge 21.1 (stubs/, see README.md), not the game's code.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** The client's textures by location. */
+public class TextureManager {
+    private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<>();
+
+    public void register(ResourceLocation location, DynamicTexture texture) {
+        textures.put(location, texture);
+    }
+
+    public DynamicTexture getTexture(ResourceLocation location) {
+        return textures.get(location);
+    }
+}
