@@ -10,6 +10,7 @@ import eu.melmetro.metasuits.client.ClientSuitHolder;
 import eu.melmetro.metasuits.manager.SuitManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -122,5 +123,17 @@ class RenderTest {
             {0.25F, 0, 0.25F, 0, 0.25F, -1, 0, 0}, {0.25F, 0, 0, 0.25F, 0.25F, -1, 0, 0}};
         assertEquals(4, vertices.size());
         for (int i = 0; i < 4; i++) assertArrayEquals(expected[i], vertices.get(i), 1e-6F);
+    }
+
+    @Test
+    void xAndZRotationsTurnTheElementAsAuthored() throws Exception {
+        String face = "\"from\": [8, 8, 8], \"to\": [12, 16, 8], \"faces\": {\"north\": {}}";
+        TestHost.library("tilt.json", "{\"type\": \"head\", \"elements\": ["
+                + "{" + face + ", \"rotation\": {\"angle\": 90, \"axis\": \"x\", \"origin\": [8, 8, 8]}},"
+                + " {" + face + ", \"rotation\": {\"angle\": 90, \"axis\": \"z\", \"origin\": [8, 8, 8]}}]}");
+        List<float[]> vertices = drawn(render(PlayerSkin.Model.WIDE, "tilt"), SuitManager.getSuit("tilt").getHeadTexture());
+        // The corner at (8, 16, 8), 8 above the pivot, turns towards +z about x and towards -x about z.
+        assertArrayEquals(new float[] {0, -0.5F, 0.5F}, Arrays.copyOf(vertices.get(1), 3), 1e-6F);
+        assertArrayEquals(new float[] {-0.5F, -0.5F, 0}, Arrays.copyOf(vertices.get(5), 3), 1e-6F);
     }
 }

@@ -60,7 +60,7 @@ class ScreenTest {
         TestHost.library("farmer.suit.json", "{\"name\": \"farmer\", \"body\": \"farmer_body\"}", "farmer_body.json", "{\"type\": \"body\"}");
         LocalPlayer player = openSuitScreen();
         assertEquals(List.of("Unequip", "👔 farmer (Suit)", "[  ] farmer_body (body)", "Hide armor", "Back", "Refresh"), TestHost.labels());
-        assertEquals(List.of("MetaSuits", "Available suits"), TestHost.frame().texts().subList(0, 2));
+        assertTrue(TestHost.frame().texts().containsAll(List.of("MetaSuits", "Available suits")));
         assertTrue(TestHost.frame().texts().contains("Preview: No suit"));
         Main.press("farmer");
         assertEquals("farmer", selected(player));

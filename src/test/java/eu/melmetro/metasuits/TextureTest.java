@@ -47,6 +47,16 @@ class TextureTest {
     }
 
     @Test
+    void texturesThatLeadBackToTheirModelAreDrawnFromIt() throws Exception {
+        TestHost.library(
+                "self.json", "{\"type\": \"head\", \"textures\": {\"0\": \"self\"}, \"head\": [\"#00FF00\"]}",
+                "one.json", "{\"type\": \"body\", \"textures\": {\"0\": \"two\"}}",
+                "two.json", "{\"type\": \"body\", \"textures\": {\"0\": \"one\"}}");
+        assertEquals(0xFF00FF00, image(SuitManager.getSuit("self").getHeadTexture()).getPixelRGBA(0, 0));
+        assertEquals("metasuits:textures/dynamic/json_one_body.png", SuitManager.getSuit("one").getBodyTexture().toString());
+    }
+
+    @Test
     void armorLayoutComesFromSizeOrName() throws Exception {
         TestHost.library(
                 "wide.png", "128x64",

@@ -80,15 +80,17 @@ public class BlockbenchModelRenderer {
             String axis = rot.getAxis() != null ? rot.getAxis().toLowerCase() : "y";
             float angle = rot.getAngle();
 
+            // Y is negated, which mirrors the model, so turns about x and z take the opposite
+            // angle.
             switch (axis) {
                 case "x":
-                    poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(angle));
+                    poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(-angle));
                     break;
                 case "y":
                     poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(angle));
                     break;
                 case "z":
-                    poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(angle));
+                    poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(-angle));
                     break;
             }
             poseStack.translate(-ox, -oy, -oz);

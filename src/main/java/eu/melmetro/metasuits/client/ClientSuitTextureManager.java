@@ -57,17 +57,18 @@ public class ClientSuitTextureManager {
         suit.setBootsModel(SuitManager.findModel(suit.getBootsModelName()));
 
         // Resolve & register slot textures
-        suit.setHeadTexture(resolveSlotTexture(suit.getName() + "_head", suit.getHeadModelName()));
-        suit.setBodyTexture(resolveSlotTexture(suit.getName() + "_body", suit.getBodyModelName()));
-        suit.setLegsTexture(resolveSlotTexture(suit.getName() + "_legs", suit.getLegsModelName()));
-        suit.setBootsTexture(resolveSlotTexture(suit.getName() + "_boots", suit.getBootsModelName()));
+        suit.setHeadTexture(resolveSlotTexture(suit.getName() + "_head", suit.getHeadModelName(), new HashSet<>()));
+        suit.setBodyTexture(resolveSlotTexture(suit.getName() + "_body", suit.getBodyModelName(), new HashSet<>()));
+        suit.setLegsTexture(resolveSlotTexture(suit.getName() + "_legs", suit.getLegsModelName(), new HashSet<>()));
+        suit.setBootsTexture(resolveSlotTexture(suit.getName() + "_boots", suit.getBootsModelName(), new HashSet<>()));
     }
 
     /**
      * Order of lookup: a PNG file, then each texture the model maps to, then pixels drawn from the
-     * model. Blank references give null.
+     * model. Blank references give null. A model already in {@code visited} is drawn from its
+     * pixels.
      */
-    private static ResourceLocation resolveSlotTexture(String slotKey, String reference) {
+    private static ResourceLocation resolveSlotTexture(String slotKey, String reference, Set<String> visited) {
         if (reference == null || reference.trim().isEmpty()) return null;
         String refLower = reference.trim().toLowerCase();
 
@@ -81,12 +82,11 @@ public class ClientSuitTextureManager {
         // 2. Check if reference is a model in SuitManager (could be a JSON model)
         SuitModel model = SuitManager.findModel(refLower);
         if (model != null) {
-            // If the model maps textures, check them recursively
-            if (model.getTextures() != null && !model.getTextures().isEmpty()) {
+            // If the model maps textures, check them recursively, following each model once so that
+            // a reference that maps back to its own model ends
+            if (model.getTextures() != null && !model.getTextures().isEmpty() && visited.add(refLower)) {
                 for (String texRef : model.getTextures().values()) {
-                    // Recursion follows texture references; a reference that maps back to its own
-                    // model would repeat without end.
-                    ResourceLocation loc = resolveSlotTexture(slotKey, texRef);
+                    ResourceLocation loc = resolveSlotTexture(slotKey, texRef, visited);
                     if (loc != null) return loc;
                 }
             }

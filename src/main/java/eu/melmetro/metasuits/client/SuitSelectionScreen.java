@@ -253,12 +253,11 @@ public class SuitSelectionScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // The base render draws the background and the widgets, so the texts come after it.
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 12, 0xFFFFFF);
         guiGraphics.drawString(this.font, Component.translatable("metasuits.screen.available_suits"), 20, 30, 0xAAAAAA);
-
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         // --- PREVIEW DEL JUGADOR ---
         int previewCenterX = this.width - 100;

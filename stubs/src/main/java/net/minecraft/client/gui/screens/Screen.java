@@ -53,11 +53,15 @@ public abstract class Screen {
         return List.copyOf(widgets);
     }
 
+    /** Draws the background, then the widgets over it. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         for (AbstractButton widget : widgets) widget.render(graphics);
     }
 
+    /** In a world the background blurs and darkens the whole frame, so texts drawn before it are no longer seen. */
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.texts().clear();
         graphics.fill(0, 0, width, height, 0xC0101010);
     }
 
