@@ -118,28 +118,27 @@ public class SuitSelectionScreen extends Screen {
                 continue; // No crear el widget si está fuera de vista
             }
 
-            String finalSuitName = suitName;
-            boolean isSelected = currentlyEquipped.contains(finalSuitName);
-            boolean isComposite = SuitManager.isCompositeSuit(finalSuitName);
+            boolean isSelected = currentlyEquipped.contains(suitName);
+            boolean isComposite = SuitManager.isCompositeSuit(suitName);
 
             Component label;
-            if (finalSuitName.isEmpty()) {
+            if (suitName.isEmpty()) {
                 label = Component.translatable("metasuits.screen.unequip");
             } else {
                 if (isComposite) {
                     String prefix = isSelected ? "▶ " : "👔 ";
-                    label = Component.literal(prefix + finalSuitName + " (Suit)");
+                    label = Component.literal(prefix + suitName + " (Suit)");
                 } else {
-                    String slot = SuitManager.getSuitSlotType(finalSuitName);
+                    String slot = SuitManager.getSuitSlotType(suitName);
                     String prefix = isSelected ? "[✔] " : "[  ] ";
                     // Single pieces show their slot in the label, except for the slot types "all"
                     // and "unknown".
                     String suffix = "all".equals(slot) || "unknown".equals(slot) ? "" : " (" + slot + ")";
-                    label = Component.literal(prefix + finalSuitName + suffix);
+                    label = Component.literal(prefix + suitName + suffix);
                 }
             }
 
-            Button button = Button.builder(label, b -> toggleSuitSelection(finalSuitName))
+            Button button = Button.builder(label, b -> toggleSuitSelection(suitName))
                     .bounds(startX, yPos, buttonWidth, buttonHeight)
                     .build();
             this.addRenderableWidget(button);

@@ -3,7 +3,6 @@ package eu.melmetro.metasuits.event;
 import eu.melmetro.metasuits.attachment.MetaSuitAttachment;
 import eu.melmetro.metasuits.network.ClientboundSyncSuitPayload;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -43,8 +42,7 @@ public class ServerGameEvents {
 
                     // On renvoie au joueur qui vient de commencer à voir la cible
                     PacketDistributor.sendToPlayer(trackerPlayer,
-                            new ClientboundSyncSuitPayload(targetPlayer.getUUID(), suitName, hideArmor),
-                            new CustomPacketPayload[0]);
+                            new ClientboundSyncSuitPayload(targetPlayer.getUUID(), suitName, hideArmor));
                 }
             } catch (Exception e) {
                 // Ignore

@@ -22,8 +22,7 @@ public class MetaSuitsNetwork {
                 (payload, context) -> {
                     // Handle equipping suit on server side
                     context.enqueueWork(() -> {
-                        var contextPlayer = context.player();
-                        if (contextPlayer instanceof ServerPlayer player) {
+                        if (context.player() instanceof ServerPlayer player) {
                             // Store the suit name in format "suitname:hideArmor"
                             String suitData = payload.suitName() + ":" + payload.hideArmor();
                             player.setData(MetaSuitAttachment.EQUIPPED_SUIT.get(), suitData);
