@@ -2,6 +2,14 @@ package eu.melmetro.metasuits;
 
 import com.mojang.logging.LogUtils;
 
+import eu.melmetro.metasuits.attachment.MetaSuitAttachment;
+import eu.melmetro.metasuits.client.ClientGameEvents;
+import eu.melmetro.metasuits.client.ClientSuitTextureManager;
+import eu.melmetro.metasuits.client.MetaSuitLayer;
+import eu.melmetro.metasuits.event.ServerGameEvents;
+import eu.melmetro.metasuits.manager.SuitManager;
+import eu.melmetro.metasuits.network.MetaSuitsNetwork;
+
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
 import net.neoforged.api.distmarker.Dist;
@@ -13,6 +21,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 import org.slf4j.Logger;
 
@@ -29,14 +38,14 @@ public class Metasuits {
         modEventBus.addListener(this::commonSetup);
         // Packet handlers are registered on the mod bus, so the network registration event must
         // reach this listener during loading.
-        modEventBus.addListener(eu.melmetro.metasuits.network.MetaSuitsNetwork::register);
+        modEventBus.addListener(MetaSuitsNetwork::register);
 
         // The attachment register must be bound to the mod bus here in the constructor, or the
         // equipped-suit attachment type never exists at runtime.
-        eu.melmetro.metasuits.attachment.MetaSuitAttachment.ATTACHMENTS.register(modEventBus);
+        MetaSuitAttachment.ATTACHMENTS.register(modEventBus);
         // Server-side game events go on the game bus, not the mod bus, because they fire during
         // play rather than during loading.
-        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(eu.melmetro.metasuits.event.ServerGameEvents.class);
+        NeoForge.EVENT_BUS.register(ServerGameEvents.class);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
@@ -44,7 +53,7 @@ public class Metasuits {
         // is loaded before any client textures are built from it.
         event.enqueueWork(() -> {
             LOGGER.info("Initializing MetaSuits manager...");
-            eu.melmetro.metasuits.manager.SuitManager.init();
+            SuitManager.init();
         });
     }
 
@@ -57,8 +66,8 @@ public class Metasuits {
             // main thread; client game events are registered only after the textures exist.
             event.enqueueWork(() -> {
                 LOGGER.info("Building MetaSuits client dynamic textures...");
-                eu.melmetro.metasuits.client.ClientSuitTextureManager.buildClientTextures();
-                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.register(eu.melmetro.metasuits.client.ClientGameEvents.class);
+                ClientSuitTextureManager.buildClientTextures();
+                NeoForge.EVENT_BUS.register(ClientGameEvents.class);
             });
         }
 
@@ -67,7 +76,7 @@ public class Metasuits {
             // Both player renderers (wide and slim skins) get the suit layer, so every player's suits are drawn.
             for (PlayerSkin.Model skin : event.getSkins()) {
                 if (event.getSkin(skin) instanceof PlayerRenderer renderer) {
-                    renderer.addLayer(new eu.melmetro.metasuits.client.MetaSuitLayer(renderer));
+                    renderer.addLayer(new MetaSuitLayer(renderer));
                 }
             }
         }

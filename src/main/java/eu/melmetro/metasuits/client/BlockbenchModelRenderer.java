@@ -2,6 +2,7 @@ package eu.melmetro.metasuits.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
 
 import eu.melmetro.metasuits.data.BlockbenchElement;
 import eu.melmetro.metasuits.data.ElementFace;
@@ -84,13 +85,13 @@ public class BlockbenchModelRenderer {
             // angle.
             switch (axis) {
                 case "x":
-                    poseStack.mulPose(com.mojang.math.Axis.XP.rotationDegrees(-angle));
+                    poseStack.mulPose(Axis.XP.rotationDegrees(-angle));
                     break;
                 case "y":
-                    poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(angle));
+                    poseStack.mulPose(Axis.YP.rotationDegrees(angle));
                     break;
                 case "z":
-                    poseStack.mulPose(com.mojang.math.Axis.ZP.rotationDegrees(-angle));
+                    poseStack.mulPose(Axis.ZP.rotationDegrees(-angle));
                     break;
             }
             poseStack.translate(-ox, -oy, -oz);

@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.RenderPlayerEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 
@@ -86,9 +87,9 @@ public class ClientGameEvents {
     }
 
     @SubscribeEvent
-    public static void onClientLogout(net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent.LoggingOut event) {
+    public static void onClientLogout(ClientPlayerNetworkEvent.LoggingOut event) {
         // Clear caches on logout so no state carries over to the next session
-        eu.melmetro.metasuits.client.ClientSuitHolder.clear();
+        ClientSuitHolder.clear();
         HIDDEN_ARMOR_CACHE.clear();
     }
 }

@@ -115,7 +115,7 @@ public class SuitManager {
         scanDirectoryForJsons(dir);
 
         // 3. Register a standalone suit for every loaded model whose name is not already a suit
-        for (java.util.Map.Entry<String, SuitModel> entry : MODELS.entrySet()) {
+        for (Map.Entry<String, SuitModel> entry : MODELS.entrySet()) {
             String modelKey = entry.getKey();
             SuitModel model = entry.getValue();
             
@@ -159,7 +159,7 @@ public class SuitManager {
         }
         
         // Filter out all subfolder textures/ textures
-        for (java.util.Map.Entry<String, File> entry : PNG_FILES.entrySet()) {
+        for (Map.Entry<String, File> entry : PNG_FILES.entrySet()) {
             String key = entry.getKey();
             File pngFile = entry.getValue();
             String normPath = pngFile.getAbsolutePath().replace('\\', '/').toLowerCase();
@@ -260,13 +260,13 @@ public class SuitManager {
     /**
      * Scans a directory for PNG files recursively and maps their names and relative paths.
      */
-    private static void scanDirectoryForPngs(File currentDir, java.io.File rootMetasuitsDir) {
+    private static void scanDirectoryForPngs(File currentDir, File rootMetasuitsDir) {
         if (!currentDir.exists() || !currentDir.isDirectory()) return;
-        java.io.File[] files = currentDir.listFiles();
+        File[] files = currentDir.listFiles();
         if (files == null) return;
         
         String rootPath = rootMetasuitsDir.getAbsolutePath().replace('\\', '/').toLowerCase();
-        for (java.io.File file : files) {
+        for (File file : files) {
             if (file.isDirectory()) {
                 // Recursively scan subdirectories
                 scanDirectoryForPngs(file, rootMetasuitsDir);
@@ -313,12 +313,12 @@ public class SuitManager {
     /**
      * Scans the top level of a directory for JSON model files and suit config files.
      */
-    private static void scanDirectoryForJsons(java.io.File dir) {
-        java.io.File[] files = dir.listFiles();
+    private static void scanDirectoryForJsons(File dir) {
+        File[] files = dir.listFiles();
         if (files == null) return;
 
         // First pass: load all .json models (but NOT .suit.json files)
-        for (java.io.File file : files) {
+        for (File file : files) {
             // Files ending in ".suit.json" also end in ".json", so they are excluded explicitly
             // and handled in the second pass after all models exist.
             if (file.isFile() && file.getName().toLowerCase().endsWith(".json") && !file.getName().toLowerCase().endsWith(".suit.json")) {
@@ -351,7 +351,7 @@ public class SuitManager {
                     if (updated) {
                         // This rewrites the user's file in place with Gson's pretty formatting, so
                         // its original layout and key formatting are not kept.
-                        try (java.io.FileWriter writer = new java.io.FileWriter(file)) {
+                        try (FileWriter writer = new FileWriter(file)) {
                             GSON.toJson(jsonObject, writer);
                         }
                         LOGGER.info("Automatically added missing 'name' field ({}) to JSON file {}", baseName, file.getName());
@@ -374,7 +374,7 @@ public class SuitManager {
         }
 
         // Second pass: load all .suit.json suit configurations
-        for (java.io.File file : files) {
+        for (File file : files) {
             if (file.isFile() && file.getName().toLowerCase().endsWith(".suit.json")) {
                 try {
                     JsonObject jsonObject;
@@ -393,7 +393,7 @@ public class SuitManager {
                     }
                     
                     if (updated) {
-                        try (java.io.FileWriter writer = new java.io.FileWriter(file)) {
+                        try (FileWriter writer = new FileWriter(file)) {
                             GSON.toJson(jsonObject, writer);
                         }
                         LOGGER.info("Automatically added missing 'name' field ({}) to suit config {}", baseName, file.getName());
